@@ -1,0 +1,8 @@
+package com.tordaria.zabava.ui.mediaitem.list.presenter
+
+import com.tordaria.zabava.utils.ResourceResolver
+
+/**
+ * Presenter of the media item list screen; r resolves its texts.
+ */
+class MediaItemListPresenter(val r: ResourceResolver)

@@ -1,0 +1,12 @@
+package com.tordaria.zabava.utils
+
+import android.content.Context
+
+/**
+ * Resolves app resources from a Context.
+ */
+class ResourceResolver(private val context: Context) {
+
+    /** The string of a string resource. */
+    fun c(id: Int): String = context.getString(id)
+}
