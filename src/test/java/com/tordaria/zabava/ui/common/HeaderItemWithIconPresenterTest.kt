@@ -37,15 +37,15 @@ class HeaderItemWithIconPresenterTest {
     private val presenter = HeaderItemWithIconPresenter(cache)
     private val parent = FrameLayout(RuntimeEnvironment.getApplication())
 
-    private fun bind(id: Long, url: String = "http://icons/$id"): Presenter.ViewHolder {
+    private fun bind(id: Long): Presenter.ViewHolder {
         val holder = presenter.onCreateViewHolder(parent)
-        presenter.onBindViewHolder(holder, Row(HeaderItemWithIcon(id, "Row $id", url)))
+        presenter.onBindViewHolder(holder, Row(HeaderItemWithIcon(id, "Row $id", "http://icons/$id")))
         return holder
     }
 
     private fun icon(holder: Presenter.ViewHolder) = holder.view.findViewById<ImageView>(R.id.header_icon)
 
-    private fun stubRes(id: Long) = shadowOf(icon(bind(id)).drawable).createdFromResId
+    private fun stubRes(holder: Presenter.ViewHolder) = shadowOf(icon(holder).drawable).createdFromResId
 
     private fun assertWhite(drawable: TintedDrawable) = assertEquals(Color.WHITE, drawable.tint!!.defaultColor)
 
@@ -53,15 +53,15 @@ class HeaderItemWithIconPresenterTest {
     fun headerShowsItsNameAndStubIconDimmed() {
         val holder = bind(7)
         assertEquals("Row 7", holder.view.findViewById<TextView>(R.id.header_label).text)
-        assertEquals(R.drawable.navigation_menu_sport, shadowOf(icon(holder).drawable).createdFromResId)
+        assertEquals(R.drawable.navigation_menu_sport, stubRes(holder))
         assertEquals(0.5f, holder.view.alpha)
     }
 
     @Test
     fun listedIdsGetTheirStubAndOthersTheAppsIcon() {
-        assertEquals(R.drawable.navigation_menu_favorites, stubRes(30))
-        assertEquals(R.drawable.navigation_menu_kids, stubRes(43))
-        assertEquals(R.drawable.navigation_menu_apps, stubRes(44))
+        assertEquals(R.drawable.navigation_menu_favorites, stubRes(bind(30)))
+        assertEquals(R.drawable.navigation_menu_kids, stubRes(bind(43)))
+        assertEquals(R.drawable.navigation_menu_apps, stubRes(bind(44)))
     }
 
     @Test
