@@ -1,6 +1,7 @@
 package com.tordaria.zabava.ui.common
 
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,7 +14,6 @@ import androidx.leanback.widget.RowHeaderPresenter
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.tordaria.zabava.ui.menu.view.MenuIconsCache
-import io.reactivex.internal.operators.single.SingleInternalHelper
 import ru.rt.atv.upi.R
 
 class HeaderItemWithIconPresenter(
@@ -23,7 +23,7 @@ class HeaderItemWithIconPresenter(
     private var unselectedAlpha = 0.5f
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
-        val view = SingleInternalHelper.a(parent, R.layout.header_item_with_icon, null, false, 6)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.header_item_with_icon, parent, false)
         // Views start dimmed, so a header shows the unselected look before its first select-level
         // change.
         view.alpha = unselectedAlpha
