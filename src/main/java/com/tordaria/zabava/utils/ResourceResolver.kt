@@ -8,5 +8,5 @@ import android.content.Context
 class ResourceResolver(private val context: Context) {
 
     /** The string of a string resource. */
-    fun c(id: Int): String = context.getString(id)
+    fun getString(id: Int): String = context.getString(id)
 }

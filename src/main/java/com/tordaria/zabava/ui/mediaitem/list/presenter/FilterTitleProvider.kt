@@ -11,13 +11,13 @@ class FilterTitleProvider(private val index: Int,
 
     override fun invoke(): String {
         return when (index) {
-            0 -> presenter.r.c(R.string.media_filters_all_countries)
-            1 -> presenter.r.c(R.string.media_filters_all_genres)
-            2 -> presenter.r.c(R.string.media_filters_all_years)
-            3 -> presenter.r.c(R.string.media_filters_title_genre)
-            4 -> presenter.r.c(R.string.media_filters_title_country)
-            5 -> presenter.r.c(R.string.media_filters_title_year)
-            6 -> presenter.r.c(R.string.sort_title)
+            0 -> presenter.resourceResolver.getString(R.string.media_filters_all_countries)
+            1 -> presenter.resourceResolver.getString(R.string.media_filters_all_genres)
+            2 -> presenter.resourceResolver.getString(R.string.media_filters_all_years)
+            3 -> presenter.resourceResolver.getString(R.string.media_filters_title_genre)
+            4 -> presenter.resourceResolver.getString(R.string.media_filters_title_country)
+            5 -> presenter.resourceResolver.getString(R.string.media_filters_title_year)
+            6 -> presenter.resourceResolver.getString(R.string.sort_title)
             else -> {
                 // Any index outside 0..6 throws, so callers must pass only those values.
                 throw NullPointerException()

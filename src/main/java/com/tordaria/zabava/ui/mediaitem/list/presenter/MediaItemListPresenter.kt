@@ -3,6 +3,6 @@ package com.tordaria.zabava.ui.mediaitem.list.presenter
 import com.tordaria.zabava.utils.ResourceResolver
 
 /**
- * Presenter of the media item list screen; r resolves its texts.
+ * Presenter of the media item list screen; resourceResolver resolves its texts.
  */
-class MediaItemListPresenter(val r: ResourceResolver)
+class MediaItemListPresenter(val resourceResolver: ResourceResolver)
